@@ -6,8 +6,7 @@ import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.BodyTagSupport;
 
 /**
-* Stand-in for the CJ Form taglib's formTag: writes a form, its body and
-* a hidden input per parameter.
+* Stand-in for the CJ Form taglib's formTag.
 */
 public class formTag extends BodyTagSupport
 {
